@@ -1,0 +1,46 @@
+package at.talnetix.superman;
+
+import java.io.File;
+
+import org.bukkit.Server;
+import org.bukkit.entity.Player;
+import org.junit.After;
+import org.junit.Before;
+
+// the stand-in server with Steve online and the plug-in loaded from fresh files
+public abstract class PluginTest {
+	
+	protected Server server;
+	protected Main plugin;
+	protected Player steve;
+	
+	@Before
+	public void start() throws Exception {
+		new File("plugins/Superman/config.yml").delete();
+		new File("plugins/Superman/messages.yml").delete();
+		Main.superman.clear();
+		Main.kryptonit.clear();
+		Main.ultraHeatvision.clear();
+		Main.ultraHeatvisionLevel.clear();
+		Main.heatvision.clear();
+		Main.throwEntity.clear();
+		server = new Server();
+		steve = server.join("Steve");
+		plugin = (Main) server.loadPlugin();
+	}
+	
+	@After
+	public void stop() {
+		server.disablePlugin(plugin);
+	}
+	
+	protected void ticks(int n) {
+		for (int i = 0; i < n; i++) {
+			server.tick();
+		}
+	}
+	
+	protected String last(Player p) {
+		return p.messages.get(p.messages.size() - 1);
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API: a projectile reached a block.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class ProjectileHitEvent extends EntityEvent {
+	
+	public ProjectileHitEvent(Entity projectile) {
+		super(projectile);
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API: a player starts or stops sneaking; his own state is still the old one.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerToggleSneakEvent extends PlayerEvent {
+	
+	public final boolean sneaking;
+	
+	public PlayerToggleSneakEvent(Player player, boolean sneaking) {
+		super(player);
+		this.sneaking = sneaking;
+	}
+}

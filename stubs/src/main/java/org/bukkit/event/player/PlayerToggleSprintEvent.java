@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API: a player starts or stops sprinting; his own state is still the old one.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerToggleSprintEvent extends PlayerEvent {
+	
+	public final boolean sprinting;
+	
+	public PlayerToggleSprintEvent(Player player, boolean sprinting) {
+		super(player);
+		this.sprinting = sprinting;
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.Color;
+
+public class LeatherArmorMeta extends ItemMeta {
+	
+	public Color color;
+	
+	public void setColor(Color color) {
+		this.color = color;
+	}
+}

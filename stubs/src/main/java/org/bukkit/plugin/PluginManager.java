@@ -1,0 +1,34 @@
+// Stand-in for the Bukkit API: hands events to the listeners' @EventHandler methods.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	
+	private final List<Listener> listeners = new ArrayList<Listener>();
+	
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		listeners.add(listener);
+	}
+	
+	// calls each handler whose parameter type takes the event
+	public void callEvent(Object event) {
+		for (Listener listener : listeners) {
+			for (Method m : listener.getClass().getMethods()) {
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
+					try {
+						m.invoke(listener, event);
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalStateException(m.getName(), e);
+					}
+				}
+			}
+		}
+	}
+}
