@@ -176,15 +176,15 @@ public class Main extends JavaPlugin implements Listener {
 									if (heatvision.containsKey(players)) {
 										for (int i = 0; i < heatvision.get(players).size(); i++) {
 											int n = i + 1;
-											String[] dir = p.getLocation().getDirection().toString().split(",");
+											String[] dir = players.getLocation().getDirection().toString().split(",");
 											double x = Double.valueOf(dir[0]) * n;
 											double y = Double.valueOf(dir[1]) * n;
 											double z = Double.valueOf(dir[2]) * n;
 											Vector v = new Vector(x, y, z);
 											heatvision.get(players).get(i).teleport(players.getLocation().add(v));
 											if (!players.getLocation().add(v).getBlock().getType().equals(Material.AIR) && i > 5) {
-												if (ultraHeatvision.contains(p.getName()) && ultraHeatvisionLevel.containsKey(p)) {
-													players.getWorld().createExplosion(players.getLocation().add(v), ultraHeatvisionLevel.get(p));
+												if (ultraHeatvision.contains(players.getName()) && ultraHeatvisionLevel.containsKey(players)) {
+													players.getWorld().createExplosion(players.getLocation().add(v), ultraHeatvisionLevel.get(players));
 												} else {
 													players.getLocation().add(v).getBlock().setType(Material.FIRE);
 												}

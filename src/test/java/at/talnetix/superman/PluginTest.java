@@ -1,8 +1,12 @@
 package at.talnetix.superman;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.bukkit.Server;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.junit.After;
 import org.junit.Before;
@@ -42,5 +46,21 @@ public abstract class PluginTest {
 	
 	protected String last(Player p) {
 		return p.messages.get(p.messages.size() - 1);
+	}
+	
+	// runs the player's command and gives the last message he has
+	protected String cmd(Player p, String line) {
+		server.dispatchCommand(p, line);
+		return last(p);
+	}
+	
+	protected List<ArmorStand> stands() {
+		List<ArmorStand> stands = new ArrayList<ArmorStand>();
+		for (Entity e : server.world.getEntities()) {
+			if (e instanceof ArmorStand) {
+				stands.add((ArmorStand) e);
+			}
+		}
+		return stands;
 	}
 }
