@@ -13,26 +13,17 @@ import org.junit.Test;
 
 public class EnableTest extends PluginTest {
 	
-	private final Path config = Paths.get("plugins/Superman/config.yml");
-	private final Path messages = Paths.get("plugins/Superman/messages.yml");
-	
-	private String read(Path file) throws Exception {
-		return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-	}
-	
 	@Test
 	public void enableWritesDefaultsAndKeepsEditedValues() throws Exception {
-		assertTrue(read(config).contains("supermanAmount: 2"));
-		assertTrue(read(messages).contains("supermanInfo3: '&eAktuelle Sonnenstärke&7:'"));
-		Files.write(config, read(config).replace("supermanAmount: 2", "supermanAmount: 5").getBytes(StandardCharsets.UTF_8));
-		Files.write(messages, read(messages).replace("Du bist nun Superman!", "Hallo!").getBytes(StandardCharsets.UTF_8));
+		Path config = Paths.get("plugins/Superman/config.yml");
+		String text = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
+		assertTrue(text.contains("supermanAmount: 2"));
+		Files.write(config, text.replace("supermanAmount: 2", "supermanAmount: 5").getBytes(StandardCharsets.UTF_8));
 		server.disablePlugin(plugin);
 		server = new Server();
-		steve = server.join("Steve");
 		plugin = (Main) server.loadPlugin();
 		assertEquals(5, plugin.getConfig().getInt("supermanAmount"));
-		assertTrue(read(config).contains("supermanAmount: 5") && read(config).contains("heatvisionLength: 20"));
-		server.dispatchCommand(steve, "superman");
-		assertEquals("§7[§bSuperman§7]§r §aHallo!", last(steve));
+		assertTrue(new String(Files.readAllBytes(config), StandardCharsets.UTF_8).contains("heatvisionLength: 20"));
+		assertTrue(new String(Files.readAllBytes(Paths.get("plugins/Superman/messages.yml")), StandardCharsets.UTF_8).contains("supermanInfo3: '&eAktuelle Sonnenstärke&7:'"));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the static door to the one running Server.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 import java.util.ArrayList;

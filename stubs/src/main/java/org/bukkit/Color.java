@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a dye colour of leather armour.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public final class Color {

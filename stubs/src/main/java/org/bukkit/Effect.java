@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: visual effects, drawn by nothing here.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 public enum Effect {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a position and look in a world.
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a thing in a world, with a place and a velocity.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a projectile that the Server's tick moves.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: marks a Listener's method that the PluginManager calls.
+// Stand-in for the Bukkit API.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;

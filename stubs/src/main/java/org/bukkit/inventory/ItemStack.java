@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a stack of items with its meta.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

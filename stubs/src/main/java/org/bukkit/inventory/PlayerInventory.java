@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the armour a player wears.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory;
 
 public class PlayerInventory {

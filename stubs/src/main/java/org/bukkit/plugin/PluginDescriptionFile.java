@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: what plugin.yml says.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin;
 
 import java.util.Collections;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: an event about a player.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a player starts or stops sneaking; his own state is still the old one.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: whose head a skull shows.
+// Stand-in for the Bukkit API.
 package org.bukkit.inventory.meta;
 
 public class SkullMeta extends ItemMeta {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: the plug-in's base class; the Server fills in its fields.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
