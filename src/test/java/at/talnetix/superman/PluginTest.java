@@ -25,9 +25,6 @@ public abstract class PluginTest {
 		Main.superman.clear();
 		Main.kryptonit.clear();
 		Main.ultraHeatvision.clear();
-		Main.ultraHeatvisionLevel.clear();
-		Main.heatvision.clear();
-		Main.throwEntity.clear();
 		server = new Server();
 		steve = server.join("Steve");
 		plugin = (Main) server.loadPlugin();
