@@ -308,7 +308,9 @@ public class Main extends JavaPlugin implements Listener {
 										}
 										heatvision.put(p, armorstands);
 									} else {
-										heatvision.remove(p);
+										for (ArmorStand a : heatvision.remove(p)) {
+											a.remove();
+										}
 										for (Entity e : Bukkit.getWorld(getConfig().getString("world")).getEntities()) {
 											if (e.getType() == EntityType.ARMOR_STAND && e.getCustomName() != null && e.getCustomName().startsWith("heatvision." + p.getName())) {
 												e.remove();
@@ -353,7 +355,7 @@ public class Main extends JavaPlugin implements Listener {
 		} else {
 			sender.sendMessage(prefix + "§a" + this.getDescription().getName() + " v." + this.getDescription().getVersion() + " by " + this.getDescription().getAuthors().get(0));
 		}
-		return false;
+		return true;
 	}
 	
 	@EventHandler
@@ -411,7 +413,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void onHit(ProjectileHitEvent e) {
-		if (e.getEntity() instanceof Snowball) {
+		if (e.getEntity() instanceof Snowball && ((Snowball) e.getEntity()).getShooter() instanceof Player && superman.contains(((Player) ((Snowball) e.getEntity()).getShooter()).getName())) {
 			for (Entity en : e.getEntity().getWorld().getEntities()) {
 				if (!superman.contains(en.getName())) {
 					Location pos1 = new Location(e.getEntity().getWorld(), e.getEntity().getLocation().getX() - 5, e.getEntity().getLocation().getY() - 5, e.getEntity().getLocation().getZ() - 5);
@@ -609,8 +611,18 @@ public class Main extends JavaPlugin implements Listener {
 			p.setAllowFlight(false);
 			p.setFlySpeed(0.2f);
 			p.setWalkSpeed(0.2f);
-			p.getInventory().setArmorContents(null);
+			if (this.getConfig().getBoolean("supermanCostume")) {
+				p.getInventory().setArmorContents(null);
+			}
 			p.updateInventory();
+			if (heatvision.containsKey(p)) {
+				for (ArmorStand a : heatvision.remove(p)) {
+					a.remove();
+				}
+			}
+			throwEntity.remove(p);
+			ultraHeatvisionLevel.remove(p);
+			ultraHeatvision.remove(p.getName());
 			superman.remove(p.getName());
 			sendMessage(p, "superman2");
 		}

@@ -36,6 +36,11 @@ public class CommandsTest extends PluginTest {
 		assertFalse(steve.allowFlight);
 		assertTrue(steve.flySpeed == 0.2f && steve.walkSpeed == 0.2f);
 		assertNull(steve.inventory.helmet);
+		plugin.getConfig().values.put("supermanCostume", false);
+		steve.inventory.boots = new ItemStack(Material.STONE);
+		cmd(steve, "superman");
+		cmd(steve, "superman");
+		assertTrue(steve.inventory.boots != null);
 	}
 	
 	@Test
@@ -96,6 +101,9 @@ public class CommandsTest extends PluginTest {
 				server.world.getBlockAt(x, y, 7).setType(Material.STONE);
 			}
 		}
+		alex.launchProjectile(Snowball.class);
+		ticks(3);
+		assertEquals(0, alex.velocity.y, 0);
 		cmd(steve, "superman");
 		cmd(steve, "superman ice");
 		Entity snowball = server.world.getEntities().get(2);

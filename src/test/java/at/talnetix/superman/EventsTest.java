@@ -114,7 +114,9 @@ public class EventsTest extends PluginTest {
 		supermen();
 		cmd(alex, "superman");
 		cmd(steve, "superman heat");
+		cmd(alex, "superman heat");
 		call(new PlayerQuitEvent(alex));
+		assertEquals(19, stands().size());
 		assertFalse(alex.allowFlight);
 		assertTrue(last(alex).contains("nicht mehr Superman"));
 		server.disablePlugin(plugin);

@@ -98,6 +98,6 @@ public class Player extends Entity implements CommandSender {
 	// only snowballs are thrown here: from the eyes, along the look
 	public void launchProjectile(Class<? extends Entity> projectile) {
 		Location eyes = getLocation().add(0, 1.62, 0);
-		new Snowball(eyes).setVelocity(eyes.getDirection());
+		new Snowball(eyes, this).setVelocity(eyes.getDirection());
 	}
 }

@@ -5,7 +5,14 @@ import org.bukkit.Location;
 
 public class Snowball extends Entity {
 	
-	public Snowball(Location location) {
+	public final Entity shooter;
+	
+	public Snowball(Location location, Entity shooter) {
 		super(EntityType.SNOWBALL, "Snowball", location);
+		this.shooter = shooter;
+	}
+	
+	public Entity getShooter() {
+		return shooter;
 	}
 }
