@@ -165,33 +165,33 @@ public class Main extends JavaPlugin implements Listener {
 								if (b.getType() == Material.EMERALD_BLOCK || b.getType() == Material.EMERALD_ORE) {
 									kryptonit(p);
 								}
-								for (Player players : Bukkit.getOnlinePlayers()) {
-									if (throwEntity.containsKey(players)) {
-										String[] splitter = players.getLocation().getDirection().toString().split(",");
+								for (Player player : Bukkit.getOnlinePlayers()) {
+									if (throwEntity.containsKey(player)) {
+										String[] splitter = player.getLocation().getDirection().toString().split(",");
 										double x = Double.valueOf(splitter[0]);
 										double y = Double.valueOf(splitter[1]);
 										double z = Double.valueOf(splitter[2]);
-										throwEntity.get(players).teleport(players.getLocation().add(x, y + 3, z));
+										throwEntity.get(player).teleport(player.getLocation().add(x, y + 3, z));
 									}
-									if (heatvision.containsKey(players)) {
-										for (int i = 0; i < heatvision.get(players).size(); i++) {
+									if (heatvision.containsKey(player)) {
+										for (int i = 0; i < heatvision.get(player).size(); i++) {
 											int n = i + 1;
-											String[] dir = players.getLocation().getDirection().toString().split(",");
+											String[] dir = player.getLocation().getDirection().toString().split(",");
 											double x = Double.valueOf(dir[0]) * n;
 											double y = Double.valueOf(dir[1]) * n;
 											double z = Double.valueOf(dir[2]) * n;
 											Vector v = new Vector(x, y, z);
-											heatvision.get(players).get(i).teleport(players.getLocation().add(v));
-											if (!players.getLocation().add(v).getBlock().getType().equals(Material.AIR) && i > 5) {
-												if (ultraHeatvision.contains(players.getName()) && ultraHeatvisionLevel.containsKey(players)) {
-													players.getWorld().createExplosion(players.getLocation().add(v), ultraHeatvisionLevel.get(players));
+											heatvision.get(player).get(i).teleport(player.getLocation().add(v));
+											if (!player.getLocation().add(v).getBlock().getType().equals(Material.AIR) && i > 5) {
+												if (ultraHeatvision.contains(player.getName()) && ultraHeatvisionLevel.containsKey(player)) {
+													player.getWorld().createExplosion(player.getLocation().add(v), ultraHeatvisionLevel.get(player));
 												} else {
-													players.getLocation().add(v).getBlock().setType(Material.FIRE);
+													player.getLocation().add(v).getBlock().setType(Material.FIRE);
 												}
 											}
 										}
 									}
-									if (isInLoc(players, pos1, pos2) && (players.getItemInHand().getType().equals(Material.EMERALD) || players.getItemInHand().getType().equals(Material.EMERALD_BLOCK) || players.getItemInHand().getType().equals(Material.EMERALD_ORE))) {
+									if (isInLoc(player, pos1, pos2) && (player.getItemInHand().getType().equals(Material.EMERALD) || player.getItemInHand().getType().equals(Material.EMERALD_BLOCK) || player.getItemInHand().getType().equals(Material.EMERALD_ORE))) {
 										kryptonit(p);
 									}
 								}
@@ -205,8 +205,8 @@ public class Main extends JavaPlugin implements Listener {
 	
 	@Override
     public void onDisable() {
-		for (Player players : Bukkit.getOnlinePlayers()) {
-			remSuperman(players);
+		for (Player player : Bukkit.getOnlinePlayers()) {
+			remSuperman(player);
 		}
 		for (Entity e : Bukkit.getWorld(getConfig().getString("world")).getEntities()) {
 			if (e.getType() == EntityType.ARMOR_STAND && e.getCustomName() != null && e.getCustomName().contains("heatvision")) {
