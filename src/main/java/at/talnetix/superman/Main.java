@@ -167,10 +167,10 @@ public class Main extends JavaPlugin implements Listener {
 								}
 								for (Player player : Bukkit.getOnlinePlayers()) {
 									if (throwEntity.containsKey(player)) {
-										String[] splitter = player.getLocation().getDirection().toString().split(",");
-										double x = Double.valueOf(splitter[0]);
-										double y = Double.valueOf(splitter[1]);
-										double z = Double.valueOf(splitter[2]);
+										String[] dir = player.getLocation().getDirection().toString().split(",");
+										double x = Double.valueOf(dir[0]);
+										double y = Double.valueOf(dir[1]);
+										double z = Double.valueOf(dir[2]);
 										throwEntity.get(player).teleport(player.getLocation().add(x, y + 3, z));
 									}
 									if (heatvision.containsKey(player)) {
