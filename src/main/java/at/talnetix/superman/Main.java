@@ -426,8 +426,7 @@ public class Main extends JavaPlugin implements Listener {
 							if (iceblocks.size() > 0) {
 								// handle one block per tick
 								for (Block b : iceblocks) {
-									int z = rndInt(0, 10);
-									if (z < 5) {
+									if (rndInt(0, 10) < 5) {
 										if (b.getType() != Material.AIR) {
 											b.setType(Material.ICE);
 										}
@@ -629,9 +628,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	public int rndInt(int min, int max) {
-        Random r = new Random();
-        int i = r.nextInt(max - min + 1) + min;
-        return i;
+        return new Random().nextInt(max - min + 1) + min;
 	}
 	
 	public File getMessageFile()
